@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.brinedor.starcamera.commonview.FilterLandView;
+import com.bumptech.glide.Glide;
 import com.palette.pika.R;
 
 import unnamed.FilterInfo;
-import unnamed.ImageLoader;
 
 /**
  * 滤镜列表的一项, 布局与FilterLandView相同
@@ -33,7 +33,7 @@ public class CameraStarFilterItemView extends FilterLandView {
         }
         String path = info.icon.startsWith("http") ? info.icon
                 : String.format("file:///android_asset/%s", info.icon);
-        ImageLoader.with(getContext()).load(path).centerCrop().into((ImageView) findViewById(R.id.iv_content));
+        Glide.with(getContext()).load(path).centerCrop().into((ImageView) findViewById(R.id.iv_content));
     }
 
     public void setRecommend(boolean recommend) {

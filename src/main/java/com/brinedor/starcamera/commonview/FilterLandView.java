@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brinedor.starcamera.camera.model.FilterGroup;
+import com.bumptech.glide.Glide;
 import com.palette.pika.R;
 
 import unnamed.CommonUtil;
-import unnamed.ImageLoader;
 
 /**
  * Filter Land view
@@ -56,11 +56,11 @@ public class FilterLandView extends FrameLayout {
                 if (data.bigIcon != null && !data.bigIcon.isEmpty()
                         && data.bigIcon.startsWith("http")) {
                     //如果是http网络路径
-                    ImageLoader.with(getContext())
+                    Glide.with(getContext())
                             .load(data.bigIcon).centerCrop()
                             .into(ivContent);
                 } else if (data.bigIcon != null && !data.bigIcon.isEmpty()) {
-                    ImageLoader.with(getContext()).load(String.format("file:///android_asset/%s", data.bigIcon))
+                    Glide.with(getContext()).load(String.format("file:///android_asset/%s", data.bigIcon))
                             .centerCrop().into(ivContent);
                 }
                 if (CommonUtil.isChineseSimplified()) {
