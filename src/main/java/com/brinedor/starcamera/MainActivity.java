@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
             e.printStackTrace();
         }
 
-        FilterLandView landView = (FilterLandView) findViewById(R.id.land_view);
+        FilterLandView landView = findViewById(R.id.land_view);
         landView.handleFilterData(group);
         landView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
 
         filterAdapter = new FilterAdapter(this, filters);
         filterAdapter.getItem(filterAdapter.firstSelectedPos).isSelected = true;
-        GridView gridView = (GridView) findViewById(R.id.grid_filters);
+        GridView gridView = findViewById(R.id.grid_filters);
         gridView.setAdapter(filterAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

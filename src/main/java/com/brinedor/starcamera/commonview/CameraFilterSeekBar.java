@@ -47,7 +47,6 @@ public class CameraFilterSeekBar extends ImageView {
         spacing = (int) CommonUtil.dip2px(getContext(), 8);
         barRect = new Rect();
         thumbRect = new Rect();
-        int thumbW = viewW  - (int) CommonUtil.dip2px(getContext(),2);
     }
 
     @Override
@@ -73,7 +72,7 @@ public class CameraFilterSeekBar extends ImageView {
         int x = (int) event.getX();
         if (mListener != null) {
             if (viewH != 0) {
-                float realValue = (float) (x / (float) viewW );
+                float realValue = x / (float) viewW;
                 if (realValue < 0) {
                     realValue = 0;
                 }

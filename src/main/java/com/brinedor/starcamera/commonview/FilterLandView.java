@@ -43,10 +43,10 @@ public class FilterLandView extends FrameLayout {
         LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.filter_list_item_view, this, true);
-        ivContent = (ImageView) findViewById(R.id.iv_content);
-        ivNew = (ImageView) findViewById(R.id.iv_new);
-        ivLOGO = (ImageView) findViewById(R.id.iv_style_logo);
-        tvName = (TextView) findViewById(R.id.tv_name);
+        ivContent = findViewById(R.id.iv_content);
+        ivNew = findViewById(R.id.iv_new);
+        ivLOGO = findViewById(R.id.iv_style_logo);
+        tvName = findViewById(R.id.tv_name);
         tvName.setShadowLayer(5, 5, 3, getResources().getColor(R.color.gray_5e));
     }
 
